@@ -1,0 +1,43 @@
+package com.example.decision.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.example.decision.R;
+
+/**
+ * TextView used as a line. setType(0) picks line_stroke02; any other value picks line_vertical02.
+ */
+public class DottedView02 extends TextView {
+    public DottedView02(Context context) {
+        super(context);
+    }
+
+    public DottedView02(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DottedView02(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        initView();
+    }
+
+    //设置横竖线条
+    public void setType(int type) {
+        if (type == 0) {
+            setBackgroundResource(R.drawable.line_stroke02);
+        } else {
+            setBackgroundResource(R.drawable.line_vertical02);
+        }
+    }
+
+    private void initView() {
+    }
+
+}
