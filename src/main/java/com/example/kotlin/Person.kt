@@ -1,0 +1,8 @@
+package com.example.kotlin
+
+open class Person(val name: String, val age: Int) {
+
+    fun eat() {
+        println("$name is eating. He is $age years old.")
+    }
+}
