@@ -163,13 +163,6 @@ public class MainActivity extends SmartActivity implements View.OnClickListener 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK) return;
-        // Request 3001 expects a serializable TempleteData under "data1". Non-OK results never
-        // reach this point.
-        if (requestCode == 3001) {
-            TempleteData templeteData = (TempleteData) data.getSerializableExtra("data1");
-            MainFragment mainFragment = (MainFragment) fragments.get(0);
-            mainFragment.updateTempleteShow(templeteData);
-        }
     }
 
     // 数据初始化

@@ -63,7 +63,7 @@ public class VideoActivity extends SmartActivity implements View.OnClickListener
         if (Constants.TEST_MODEL) {
             CommonUtils.showToast("onCreate");
         }
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_video);
         binding.setOnClickListener(this);
         initView(this);
         init();

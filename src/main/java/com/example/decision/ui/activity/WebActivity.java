@@ -110,8 +110,6 @@ public class WebActivity extends SmartActivity {
         boolean exists = cacheFile != null && cacheFile.exists();
         String path = exists ? cacheFile.getPath() : getCacheDir().getPath();
         webSettings.setDatabasePath(path);
-        webSettings.setAppCachePath(path);
-        webSettings.setAppCacheEnabled(true);
     }
 
     private void setWebClientConfig(WebView web) {

@@ -148,7 +148,7 @@ public class MainFragment extends BaseFragment {
 
         // Snaps one row at a time against the bottom edge. Each snap records the position and
         // moves playback to that row.
-        GravityPagerSnapHelper snapHelper = new GravityPagerSnapHelper(Gravity.BOTTOM, true, new GravitySnapHelper.SnapListener() {
+        GravityPagerSnapHelper snapHelper = new GravityPagerSnapHelper(Gravity.BOTTOM, new GravitySnapHelper.SnapListener() {
             @Override
             public void onSnap(int position) {
                 mCurrentListPos = position;
