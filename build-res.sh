@@ -16,7 +16,7 @@ unpack() { # aar-file classes-dir
   dir=$work/$name
   unzip -qo "$1" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$2"
+    [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*' -d "$2"
   done
   echo "$dir"
 }

@@ -67,7 +67,7 @@ public class HomeListAdapter extends RecyclerView.Adapter implements View.OnClic
     /**
      * Replaces the reference and does not notify; callers must call a notify method afterwards.
      */
-    public void swapContent(List<Object> list) {
+    public void swapContent(List list) {
         mDataList = list;
     }
 
@@ -88,7 +88,7 @@ public class HomeListAdapter extends RecyclerView.Adapter implements View.OnClic
         }
     }
 
-    public List<Object> getDataList() {
+    public List getDataList() {
         return mDataList;
     }
 
