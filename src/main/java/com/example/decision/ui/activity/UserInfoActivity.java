@@ -53,6 +53,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.SortedMap;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import org.xutils.http.RequestParams;
@@ -374,7 +375,7 @@ public class UserInfoActivity extends SmartActivity implements View.OnClickListe
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 hideProgressDialog();
-                String web_url = "https://demo-bucket.oss.example/" + request.getObjectKey();
+                String web_url = CommonUtils.getTargetRequest("https://demo-bucket.oss.example/" + request.getObjectKey(), new TreeMap<>()).getUri();
                 Log.e(TAG, "onSuccess:====>>" + "fileName: " + fileName +
                         "\nObject: " + request.getObjectKey()
                         + "\nETag: " + result.getETag()
@@ -388,7 +389,8 @@ public class UserInfoActivity extends SmartActivity implements View.OnClickListe
                         .setCircular(true)
                         .build();
                 x.image().bind(binding.avaterView,web_url, imageOptions);
-                updateUserInfo(null, web_url, null, null);
+                // OSS 在它自己的线程回调，对话框要在主线程建
+                runOnUiThread(() -> updateUserInfo(null, web_url, null, null));
             }
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
