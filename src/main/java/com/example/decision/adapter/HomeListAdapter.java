@@ -21,6 +21,7 @@ import com.example.decision.model.Constants;
 import com.example.decision.model.json.RandomData;
 import com.example.decision.model.json.TempleteData;
 import com.example.decision.model.json.VideoData;
+import com.example.decision.utils.CommonUtils;
 
 import java.util.List;
 
@@ -354,7 +355,7 @@ public class HomeListAdapter extends RecyclerView.Adapter implements View.OnClic
             viewBinding.contentView.setVisibility(Constants.FULL_SCREEN ? View.INVISIBLE : View.VISIBLE);
             // The thumbnail loads only in this mode, appended to a fixed base URL.
             if (Constants.TENCENT_COS_MODE) {
-                x.image().bind(viewBinding.avaterView, "https://media-bucket.example/" + videoData.getThumbnail(), options);
+                x.image().bind(viewBinding.avaterView, CommonUtils.getTargetUrl("https://media-bucket.example/" + videoData.getThumbnail()), options);
             }
         }
     }

@@ -66,15 +66,17 @@ public class CommonUtils {
     }
 
     public static RequestParams getTargetRequest(String url, SortedMap<String, String> map) {
-        String server = System.getProperty(SERVER_PROPERTY);
-        if (!TextUtils.isEmpty(server)) {
-            url = server + url.replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*://[^/]*", "");
-        }
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(getTargetUrl(url));
         for (Map.Entry<String, String> entry : map.entrySet()) {
             params.addParameter(entry.getKey(), entry.getValue());
         }
         return params;
+    }
+
+    // 服务器设置生效时换掉 url 的 scheme://host[:port]
+    public static String getTargetUrl(String url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        return TextUtils.isEmpty(server) ? url : server + url.replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*://[^/]*", "");
     }
 
     // 日志前缀
