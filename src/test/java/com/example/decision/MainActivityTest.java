@@ -1,0 +1,39 @@
+package com.example.decision;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.example.decision.ui.activity.MainActivity;
+import com.example.decision.ui.fragment.ClassifyFragment;
+import com.example.decision.ui.fragment.MainFragment;
+import com.example.decision.ui.fragment.MineFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MainActivityTest extends AppTestBase {
+
+    @Test
+    public void buttonsSwitchPages() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(3, ((TabLayout) main.findViewById(R.id.tab_layout)).getTabCount());
+        assertEquals(MainFragment.class, main.getFragments().get(0).getClass());
+        assertEquals(ClassifyFragment.class, main.getFragments().get(1).getClass());
+        assertEquals(MineFragment.class, main.getFragments().get(2).getClass());
+        ViewPager2 pager = main.findViewById(R.id.view_pager);
+        TextView[] buttons = {main.findViewById(R.id.btn_home01), main.findViewById(R.id.btn_classfy01), main.findViewById(R.id.btn_mess01)};
+        assertTrue(waitFor(buttons[0]::isActivated, 1000));
+        for (int page : new int[]{1, 2, 0}) {
+            buttons[page].performClick();
+            idle(100);
+            assertEquals(page, pager.getCurrentItem());
+            assertTrue(main.getFragments().get(page).isResumed());
+            for (int i = 0; i < 3; i++) assertEquals(i == page, buttons[i].isActivated());
+        }
+    }
+}
