@@ -270,7 +270,7 @@ public class WheelOfFortuneView extends View {
                 // Characters are spread over half the radius, shifted outward by a quarter of it.
                 // With radius 300 and 6 characters that gives 75, 105 and so on up to 225 from the
                 // center.
-                float len = mPathMeasure.getLength() / 2 / (length - 1) * j;
+                float len = mPathMeasure.getLength() / 2 / Math.max(length - 1, 1) * j;
                 //文字起点偏移
                 float hDis = mPathMeasure.getLength() * 3 / 12;
                 len += hDis;
