@@ -53,7 +53,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.SortedMap;
-import java.util.TreeMap;
 import java.util.UUID;
 
 import org.xutils.http.RequestParams;
@@ -375,7 +374,7 @@ public class UserInfoActivity extends SmartActivity implements View.OnClickListe
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 hideProgressDialog();
-                String web_url = CommonUtils.getTargetRequest("https://demo-bucket.oss.example/" + request.getObjectKey(), new TreeMap<>()).getUri();
+                String web_url = CommonUtils.getTargetUrl("https://demo-bucket.oss.example/" + request.getObjectKey());
                 Log.e(TAG, "onSuccess:====>>" + "fileName: " + fileName +
                         "\nObject: " + request.getObjectKey()
                         + "\nETag: " + result.getETag()
