@@ -16,7 +16,10 @@ unpack() { # aar-file classes-dir
   dir=$work/$name
   unzip -qo "$1" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*' -d "$2"
+    [ -f "$jar" ] || continue
+    # Library manifests stay out; unzip warns of an exclusion that matches nothing.
+    if unzip -Z1 "$jar" | grep -q '^META-INF/'; then unzip -qo "$jar" -x 'META-INF/*' -d "$2"
+    else unzip -qo "$jar" -d "$2"; fi
   done
   echo "$dir"
 }
