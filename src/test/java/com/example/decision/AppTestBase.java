@@ -3,6 +3,7 @@ package com.example.decision;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.xutils.x;
 
 import java.lang.reflect.Field;
@@ -49,6 +51,11 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         return condition.getAsBoolean();
+    }
+
+    /** The text of the latest toast: CommonUtils.showToast shows it in CustomToast's own view. */
+    protected static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_view)).getText().toString();
     }
 
     protected static void idle(long millis) throws InterruptedException {

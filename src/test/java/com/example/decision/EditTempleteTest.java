@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -44,7 +43,7 @@ public class EditTempleteTest extends AppTestBase {
 
     private String save() {
         edit.findViewById(R.id.right_view).performClick();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_view)).getText().toString();
+        return toast();
     }
 
     private static String stored() {

@@ -12,7 +12,6 @@ import com.example.decision.ui.activity.MainActivity1;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,10 +49,6 @@ public class RandomNumberTest extends AppTestBase {
             if (!n.isEmpty()) numbers.add(Integer.parseInt(n));
         }
         return numbers;
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_view)).getText().toString();
     }
 
     private static void assertAscending(List<Integer> numbers) {

@@ -77,7 +77,7 @@ public class UserInfoTest extends AppTestBase {
     // CustomToast shows its text in a custom view
     private static String awaitToast() throws Exception {
         assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null, 10000));
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_view)).getText().toString();
+        return toast();
     }
 
     // the picked image: a 40x30 fill of 0x3366CC, centre pixel close to it
