@@ -25,12 +25,12 @@ public class GobalReceiver extends BroadcastReceiver {
         // Only two host values start a screen. The other two are matched but do nothing, and
         // unmatched hosts fall through silently.
         if ("2806".equals(host)) {
-            Intent i = new Intent(AppManager.getAppManager().currentActivity(), LoadingActivity.class);
+            Intent i = new Intent(context, LoadingActivity.class);
             // Starting an activity from a receiver's context needs a new task flag.
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i);
         }else if ("2807".equals(host)) {
-            Intent i = new Intent(AppManager.getAppManager().currentActivity(), LanguageActivity.class);
+            Intent i = new Intent(context, LanguageActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i);
         }else if ("2808".equals(host)) {

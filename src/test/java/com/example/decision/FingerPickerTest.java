@@ -25,7 +25,7 @@ public class FingerPickerTest extends AppTestBase {
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     /** A touch event; each finger is given as id, x, y. */
-    private static MotionEvent touch(int action, int... fingers) {
+    static MotionEvent touch(int action, int... fingers) {
         int n = fingers.length / 3;
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
@@ -46,7 +46,7 @@ public class FingerPickerTest extends AppTestBase {
     }
 
     /** The one circle showing the rotating image instead of its ripple. */
-    private static int highlighted(ViewGroup circles) {
+    static int highlighted(ViewGroup circles) {
         int found = -1;
         for (int i = 0; i < circles.getChildCount(); i++) {
             View circle = circles.getChildAt(i);

@@ -1,8 +1,14 @@
 package com.example.decision;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -15,6 +21,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
 
 public class MainActivityTest extends AppTestBase {
 
@@ -35,5 +44,30 @@ public class MainActivityTest extends AppTestBase {
             assertTrue(main.getFragments().get(page).isResumed());
             for (int i = 0; i < 3; i++) assertEquals(i == page, buttons[i].isActivated());
         }
+    }
+
+    @Test
+    public void fingerPageAndDownloadRunUnderTheLegacyScreen() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(400);
+        main.findViewById(R.id.btn_classfy01).performClick();
+        idle(100);
+        View draw = main.findViewById(R.id.draw_view);
+        ViewGroup circles = main.findViewById(R.id.container_view);
+        draw.dispatchTouchEvent(FingerPickerTest.touch(MotionEvent.ACTION_DOWN, 0, 50, 60));
+        draw.dispatchTouchEvent(FingerPickerTest.touch(MotionEvent.ACTION_MOVE, 0, 50, 60));
+        draw.dispatchTouchEvent(FingerPickerTest.touch(MotionEvent.ACTION_POINTER_DOWN | 1 << 8, 0, 50, 60, 1, 180, 300));
+        draw.dispatchTouchEvent(FingerPickerTest.touch(MotionEvent.ACTION_MOVE, 0, 50, 60, 1, 180, 300));
+        assertEquals(2, circles.getChildCount());
+        main.findViewById(R.id.btn_start).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(FingerPickerTest.highlighted(circles) >= 0);
+
+        main.findViewById(R.id.btn_home01).performClick();
+        idle(100);
+        main.findViewById(R.id.btn_down_load).performClick();
+        idle(100);
+        assertFalse(main.isFinishing());
     }
 }

@@ -12,10 +12,8 @@ import android.net.Uri;
 
 import com.example.decision.ui.activity.LanguageActivity;
 import com.example.decision.ui.activity.LoadingActivity;
-import com.example.decision.ui.activity.SettingActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -35,9 +33,8 @@ public class ReceiverTest extends AppTestBase {
     }
 
     @Test
-    public void hostsStartLoadingAndLanguage() throws Exception {
+    public void hostsStartLoadingAndLanguageWithNoScreenOpen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(SettingActivity.class).setup();
         Intent loading = send(app, "2806");
         assertEquals(LoadingActivity.class.getName(), loading.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, loading.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);

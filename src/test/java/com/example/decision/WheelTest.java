@@ -122,7 +122,7 @@ public class WheelTest extends AppTestBase {
     }
 
     @Test
-    public void withoutQuickStopASpinLastsSevenSecondsAndButtonsCycleAndReset() {
+    public void withoutQuickStopASpinLastsSevenSecondsAndButtonsSpinAndReset() {
         start("app_config", "{\"sound\":false,\"quick_stop\":false}");
         tapCentre();
         advance(6800);
@@ -135,10 +135,17 @@ public class WheelTest extends AppTestBase {
         assertEquals(end, shown());
 
         main.findViewById(R.id.btn_go).performClick();
+        Bitmap still = drawn();
         advance(150);
         assertEquals("Rice", shown());
         advance(150);
         assertEquals("Noodle", shown());
+        assertTrue(!still.sameAs(drawn()));
+        advance(7000);
+        end = shown();
+        assertEquals(LUNCH[sectorAt(-90)], end);
+        advance(600);
+        assertEquals(end, shown());
         main.findViewById(R.id.btn_reset).performClick();
         advance(600);
         assertEquals("？？？", shown());

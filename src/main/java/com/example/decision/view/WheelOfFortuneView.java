@@ -434,7 +434,7 @@ public class WheelOfFortuneView extends View {
         return range;
     }
 
-    private void startPrizeDraw() {
+    public void startPrizeDraw() {
         //转随机数
         //多少圈
         int random = CommonUtils.getRandomNum(5, 10);

@@ -19,6 +19,8 @@ import androidx.databinding.DataBindingUtil;
 import com.example.decision.R;
 import com.example.decision.databinding.FragmentClassfyBinding;
 import com.example.decision.model.Constants;
+import com.example.decision.model.json.AppConfigData;
+import com.example.decision.ui.activity.MainActivity;
 import com.example.decision.ui.activity.MainActivity1;
 import com.example.decision.ui.activity.SettingActivity;
 import com.example.decision.utils.DisplayUtil;
@@ -193,17 +195,22 @@ public class ClassifyFragment extends BaseFragment {
         } else if (id == R.id.btn_start) {
             mPos = 0;
             Random random = new Random();
-            MainActivity1 mainActivity = (MainActivity1) getActivity();
             if (viewHashMap.size() == 0) {
                 return;
             }
-            if (mainActivity.getApp_config().isQuick_stop()) {
+            if (getApp_config().isQuick_stop()) {
                 mNraverseNum = viewHashMap.size() * 2 + random.nextInt(viewHashMap.size());
             } else {
                 mNraverseNum = viewHashMap.size() * 6 + random.nextInt(viewHashMap.size());
             }
             startDraw(mPos);
         }
+    }
+
+    /** Both MainActivity1 and the legacy MainActivity host this page and keep the stored settings. */
+    private AppConfigData getApp_config() {
+        return getActivity() instanceof MainActivity ? ((MainActivity) getActivity()).getApp_config()
+                : ((MainActivity1) getActivity()).getApp_config();
     }
 
     private void clean() {
@@ -214,14 +221,13 @@ public class ClassifyFragment extends BaseFragment {
 
     private void startDraw(int pos) {
         Log.e(TAG, "startDraw: ====>>" + pos);
-        MainActivity1 mainActivity = (MainActivity1) getActivity();
         if (mNraverseNum == 0) {
-            if (mainActivity.getApp_config().isSound()) {
+            if (getApp_config().isSound()) {
                 paySound2();
             }
             return;
         }
-        if (mainActivity.getApp_config().isSound()) {
+        if (getApp_config().isSound()) {
             paySound3();
         }
         int count = 0;

@@ -108,7 +108,8 @@ public class MainFragment extends BaseFragment {
                 getActivity().finish();
                 break;
             case R.id.btn_down_load:
-                ((VideoActivity)getActivity()).downLoadFile();
+                // Only VideoActivity has an offer to download; the legacy MainActivity hosts this page too.
+                if (getActivity() instanceof VideoActivity) ((VideoActivity)getActivity()).downLoadFile();
                 break;
         }
     }

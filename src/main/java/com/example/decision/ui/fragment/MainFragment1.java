@@ -89,6 +89,8 @@ public class MainFragment1 extends BaseFragment {
                     paySound1(R.raw.wheel_tick, false);
                 }
                 startShowResult();
+                // Spins the wheel as a hub tap does; its end event (117) stops the cycling.
+                binding.wheelView.startPrizeDraw();
                 break;
         }
     }
