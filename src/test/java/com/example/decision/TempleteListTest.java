@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class TempleteListTest extends AppTestBase {
@@ -64,6 +65,7 @@ public class TempleteListTest extends AppTestBase {
         shadowOf(main).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         idle(400);
         assertEquals("Yes or no?", ((TextView) main.findViewById(R.id.templete_title)).getText().toString());
+        ShadowChoreographer.setPaused(true); // frames follow the clock, so the spin takes its time
         main.findViewById(R.id.btn_go).performClick();
         TextView result = main.findViewById(R.id.result_text);
         idle(150);
