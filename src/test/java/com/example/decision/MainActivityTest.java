@@ -2,9 +2,11 @@ package com.example.decision;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.decision.ui.activity.MainActivity;
+import com.example.decision.ui.activity.MainActivity1;
 import com.example.decision.ui.fragment.ClassifyFragment;
 import com.example.decision.ui.fragment.MainFragment;
 import com.example.decision.ui.fragment.MineFragment;
@@ -21,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -69,5 +73,19 @@ public class MainActivityTest extends AppTestBase {
         main.findViewById(R.id.btn_down_load).performClick();
         idle(100);
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aNewIntentWithTheRebuildFlagRebuildsThePages() {
+        ActivityController<MainActivity> legacy = Robolectric.buildActivity(MainActivity.class).setup();
+        Object first = legacy.get().getFragments().get(0);
+        legacy.newIntent(new Intent().putExtra("data1", true));
+        assertNotSame(first, legacy.get().getFragments().get(0));
+
+        ActivityController<MainActivity1> home = Robolectric.buildActivity(MainActivity1.class).setup();
+        ViewPager2 pager = home.get().findViewById(R.id.view_pager);
+        Object adapter = pager.getAdapter();
+        home.newIntent(new Intent().putExtra("data1", true));
+        assertNotSame(adapter, pager.getAdapter());
     }
 }

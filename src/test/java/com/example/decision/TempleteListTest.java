@@ -23,6 +23,7 @@ import com.example.decision.utils.MMKVTool;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -104,5 +105,18 @@ public class TempleteListTest extends AppTestBase {
         assertEquals(EditTempleteActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(11L, edit.getLongExtra("data1", 0));
         assertEquals("Tea?", ((TempleteData) edit.getSerializableExtra("data2")).getTitle());
+    }
+
+    @Test
+    public void deletingABuiltInTemplateKeepsItDeleted() throws Exception {
+        ActivityController<TempleteListActivity> controller = Robolectric.buildActivity(TempleteListActivity.class).setup();
+        rows = controller.get().findViewById(R.id.list_view);
+        View row = rows.getChildAt(1);
+        swipeLeft(row);
+        row.findViewById(R.id.btn_delete_contain).performClick();
+        idle(100);
+        controller.pause().resume();
+        idle(100);
+        assertEquals("Lunch today?|", titles());
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -169,5 +170,27 @@ public class WheelTest extends AppTestBase {
             assertEquals("B", shown());
             assertEquals(1, sectorAt(-90));
         }
+    }
+
+    @Test
+    public void goDuringASpinKeepsOneSpinAndTheTickAndEachPlayerIsReleased() {
+        List<ShadowMediaPlayer> players = new ArrayList<>(); // in step with sounds
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        start(null, null);
+        View go = main.findViewById(R.id.btn_go);
+        go.performClick();
+        advance(1000);
+        players.forEach(p -> p.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)); // as a device
+        go.performClick();
+        assertEquals(State.STARTED, players.get(players.size() - 1).getState());
+        advance(5000);
+        DataSource complete = DataSource.toDataSource("android.resource://com.example.decision/" + R.raw.wheel_complete);
+        assertEquals(1, sounds.stream().filter(complete::equals).count());
+        go.performClick();
+        advance(5000);
+        for (int i = 0; i < players.size() - 1; i++) {
+            assertEquals(State.END, players.get(i).getState());
+        }
+        assertEquals(complete, sounds.get(sounds.size() - 1));
     }
 }

@@ -165,7 +165,8 @@ public class CircleTimeView extends View {
                 message.arg2 = videoId;
 
                 mHandler.removeMessages(113);
-                mHandler.sendMessage(message);
+                // The next tick is a second away: arg1 is the count still shown.
+                mHandler.sendMessageDelayed(message, 1000);
             }
         }else{
             Log.e(TAG, "onResume: ====>>02" );

@@ -182,6 +182,7 @@ public class CustomRecyclerView extends RecyclerView{
 
         if(layoutManager instanceof GridLayoutManager){
             GridLayoutManager tmpLayoutManager = (GridLayoutManager)layoutManager;
+            tmpLayoutManager.scrollToPositionWithOffset(position,0);
         }else if(layoutManager instanceof LinearLayoutManager){
             LinearLayoutManager tmpLayoutManager = (LinearLayoutManager)layoutManager;
             tmpLayoutManager.scrollToPositionWithOffset(position,0);

@@ -69,6 +69,7 @@ public class UnderlineTextView extends androidx.appcompat.widget.AppCompatTextVi
      */
     public void updateLineColor(int color) {
         underLineColor = color;
+        invalidate();
     }
 
 }

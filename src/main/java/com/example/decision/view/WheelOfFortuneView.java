@@ -68,6 +68,7 @@ public class WheelOfFortuneView extends View {
     //默认不后台操控
     private boolean mBehindWin = false;
     private float[] winRange;
+    private ValueAnimator mAnimator;
 
 
     private GestureDetector.OnGestureListener mOnGestureListener = new GestureDetector.OnGestureListener() {
@@ -435,6 +436,10 @@ public class WheelOfFortuneView extends View {
     }
 
     public void startPrizeDraw() {
+        // One spin at a time: a tap or Go while the wheel turns starts no second animator.
+        if (mAnimator != null && mAnimator.isRunning()) {
+            return;
+        }
         //转随机数
         //多少圈
         int random = CommonUtils.getRandomNum(5, 10);
@@ -452,7 +457,7 @@ public class WheelOfFortuneView extends View {
         }
 
 
-        ValueAnimator mAnimator = ValueAnimator.ofFloat(0f, prizeDegree);
+        mAnimator = ValueAnimator.ofFloat(0f, prizeDegree);
         mAnimator.setDuration(mLongTime);
         mAnimator.setInterpolator(new DecelerateInterpolator());
         mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -40,8 +40,8 @@ public class AdTestActivity extends SmartActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarLightMode();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ad_test);
+        setStatusBarLightMode();
         binding.setOnClickListener(this);
         // Every creation of this activity sends a new ad request.
         initAdVideo();

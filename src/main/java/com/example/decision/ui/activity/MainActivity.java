@@ -52,6 +52,7 @@ public class MainActivity extends SmartActivity implements View.OnClickListener 
     private CustomViewPagerAdapter customViewPagerAdapter;
     private ActivityMainBinding binding;
     private AppConfigData app_config;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     public AppConfigData getApp_config() {
         return app_config;
@@ -89,10 +90,9 @@ public class MainActivity extends SmartActivity implements View.OnClickListener 
         if (Constants.TEST_MODEL) {
             CommonUtils.showToast("onNewIntent");
         }
-        // The flag is read from getIntent(), the intent the activity currently holds, not from the
-        // one passed in. When it is true, the pager and fragments are rebuilt instead of
+        // When the new intent's flag is true, the pager and fragments are rebuilt instead of
         // forwarding the intent.
-        if (getIntent().getBooleanExtra("data1", false)) {
+        if (intent.getBooleanExtra("data1", false)) {
             initView(this);
             init();
             return;
@@ -196,15 +196,20 @@ public class MainActivity extends SmartActivity implements View.OnClickListener 
         }).attach();
 
         // Keeps the bottom buttons and tab underlines in step with the page. It also tells the
-        // MainFragment created in this call which page is visible.
-        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        // MainFragment created in this call which page is visible, and replaces the callback of
+        // a previous call, which holds the old fragments.
+        if (pageChangeCallback != null) {
+            binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 changeTabButton(position);
                 mainFragment.onVisiableChange(position);
             }
-        });
+        };
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         //切换到默认第一个页面
         x.task().postDelayed(new Runnable() {

@@ -60,6 +60,7 @@ public class MainActivity1 extends SmartActivity implements View.OnClickListener
     private static final String TAG = "MainActivity";
     private CustomViewPagerAdapter customViewPagerAdapter;
     private AppConfigData app_config;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     public AppConfigData getApp_config() {
         return app_config;
@@ -93,7 +94,7 @@ public class MainActivity1 extends SmartActivity implements View.OnClickListener
         if (Constants.TEST_MODEL) {
             CommonUtils.showToast("onNewIntent");
         }
-        if (getIntent().getBooleanExtra("data1", false)) {
+        if (intent.getBooleanExtra("data1", false)) {
             initView(this);
             init();
             return;
@@ -183,14 +184,19 @@ public class MainActivity1 extends SmartActivity implements View.OnClickListener
             }
         });
         tabLayoutMediator.attach();
-        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        // A rebuild replaces the previous call's callback, which holds the old fragments.
+        if (pageChangeCallback != null) {
+            binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 changeTabButton(position);
                 mainFragment.onVisiableChange(position);
             }
-        });
+        };
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
         x.task().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -344,7 +350,7 @@ public class MainActivity1 extends SmartActivity implements View.OnClickListener
 
     private void getVideoConfig() {
         SortedMap<String, String> sortedMap = CommonUtils.getBaseSortedMap();
-        String url = "http://203.0.113.10:8081//video_action/videocAdvertising";
+        String url = "https://203.0.113.10:8081//video_action/videocAdvertising";
         sortedMap.put("page", "0");
         RequestParams params = CommonUtils.getTargetRequest(url, sortedMap);
         if (Constants.TEST_MODEL) {

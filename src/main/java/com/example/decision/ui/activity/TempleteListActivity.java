@@ -163,14 +163,18 @@ public class TempleteListActivity extends SmartActivity {
 
     /**
      * Re-reads storage rather than using the displayed rows, and removes only the first entry with
-     * the id. The list is written back even when no id matched. When stored JSON parses to null,
-     * storage is left untouched.
+     * the id. With nothing stored, or an empty stored list, the rows shown are the built-in ones,
+     * so those are the list the delete applies to. The list is written back even when no id
+     * matched. When stored JSON parses to null, storage is left untouched.
      */
     private void removeItem(long id){
-        String templeteJson = MMKVTool.getString(this, "templete_list", "");
+        String templeteJson = MMKVTool.getString(this, "templete_list", CommonUtils.getTempleteString());
         TempleteList templeteList = JSON.parseObject(templeteJson, TempleteList.class);
         if (templeteList == null){
             return;
+        }
+        if (templeteList.getList().size() == 0) {
+            templeteList = JSON.parseObject(CommonUtils.getTempleteString(), TempleteList.class);
         }
         List<TempleteData> list2 = templeteList.getList();
         for (int i=0;i<list2.size();i++){

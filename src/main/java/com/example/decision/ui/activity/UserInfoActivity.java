@@ -394,6 +394,8 @@ public class UserInfoActivity extends SmartActivity implements View.OnClickListe
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 hideProgressDialog();
+                // The user is told the avatar was not changed; toasts are shown on the main thread.
+                runOnUiThread(() -> CommonUtils.dealWithError(clientException != null ? clientException : serviceException, false));
                 // 请求异常。
                 if (clientException != null) {
                     // 本地异常，如网络异常等。

@@ -72,7 +72,10 @@ public class VideoActivity extends SmartActivity implements View.OnClickListener
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        checkPermissions(PERMISSIONS);
+        // The download asked for them: it goes on once they are granted.
+        if (checkPermissions(PERMISSIONS)) {
+            downLoadFile();
+        }
     }
 
     @Override
@@ -234,7 +237,7 @@ public class VideoActivity extends SmartActivity implements View.OnClickListener
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e(TAG, CommonUtils.getHeadSuffix() + ": ====>>" + ex.toString());
+                CommonUtils.dealWithError(ex, isOnCallback);
             }
 
             @Override

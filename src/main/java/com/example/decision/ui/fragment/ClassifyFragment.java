@@ -278,6 +278,9 @@ public class ClassifyFragment extends BaseFragment {
     }
 
     private void paySound2() {
+        if (mPlayer2 != null) {
+            mPlayer2.release();
+        }
         mPlayer2 = MediaPlayer.create(getContext(), R.raw.wheel_complete);
         mPlayer2.setLooping(false);
         mPlayer2.start();

@@ -65,6 +65,7 @@ public class MainFragment extends BaseFragment {
      */
     private View mPlayerContainer;
     private TextureView mTextureView;
+    private Surface mSurface;
     private ImageView mBtnPay;
     /**
      * Index of the row that last snapped. The player listeners read the adapter at this index, so
@@ -160,7 +161,8 @@ public class MainFragment extends BaseFragment {
     }
 
     public void initList(List<VideoData> data_list) {
-        if (data_list == null) {
+        // A list that arrives after destroy has no player to feed.
+        if (data_list == null || mAliListPlayer == null) {
             return;
         }
 
@@ -221,7 +223,9 @@ public class MainFragment extends BaseFragment {
             x.task().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    startPlay(0);
+                    if (mAliListPlayer != null) {
+                        startPlay(0);
+                    }
                 }
             }, 300);
         }
@@ -301,7 +305,7 @@ public class MainFragment extends BaseFragment {
         // Each page asks for at most 3 videos.
         parmaterMap.put("limit", "3");
 
-        RequestParams params=CommonUtils.getTargetRequest("http://203.0.113.10:8081/video_action/videolist", parmaterMap);
+        RequestParams params=CommonUtils.getTargetRequest("https://203.0.113.10:8081/video_action/videolist", parmaterMap);
         Log.e(TAG, "eventGetVideoList: ====>>" + params.toString());
         x.http().get(params, MainFragment.this);
     }
@@ -316,9 +320,9 @@ public class MainFragment extends BaseFragment {
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 // Each new SurfaceTexture is wrapped and handed to the player. redraw repaints the
                 // current frame without waiting for playback.
-                Surface s = new Surface(surface);
+                mSurface = new Surface(surface);
                 if (mAliListPlayer != null) {
-                    mAliListPlayer.setSurface(s);
+                    mAliListPlayer.setSurface(mSurface);
                     mAliListPlayer.redraw();
                 }
             }
@@ -332,7 +336,12 @@ public class MainFragment extends BaseFragment {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                // Returning true lets the TextureView release the SurfaceTexture itself.
+                // The Surface made for it goes with it. Returning true lets the TextureView
+                // release the SurfaceTexture itself.
+                if (mAliListPlayer != null) {
+                    mAliListPlayer.setSurface(null);
+                }
+                mSurface.release();
                 return true;
             }
 
@@ -483,10 +492,12 @@ public class MainFragment extends BaseFragment {
     }
 
     public void destroy() {
-        // stop comes before release. The player must not be used after release.
+        // stop comes before release. The player must not be used after release, so it is dropped:
+        // a list or delayed start that arrives later finds none.
         if(mAliListPlayer != null) {
             mAliListPlayer.stop();
             mAliListPlayer.release();
+            mAliListPlayer = null;
         }
     }
 }

@@ -253,12 +253,12 @@ public class MainFragment1 extends BaseFragment {
     private MediaPlayer mPlayer1;
     private int flag = 2;
     /**
-     * Reuses the existing player if there is one. The player stops after 2 s, and stopSound1 nulls
-     * it so the next call creates a fresh one.
+     * Reuses the existing player if there is one, from the start. The player stops after 2 s, and
+     * stopSound1 releases and nulls it so the next call creates a fresh one.
      */
     private void paySound1(int res_id, boolean isLoop) {
         if(mPlayer1 != null) {
-            mPlayer1.stop();
+            mPlayer1.seekTo(0);
         } else {
             mPlayer1 = MediaPlayer.create(getContext(), res_id);
             if(mPlayer1 == null) {
@@ -294,7 +294,10 @@ public class MainFragment1 extends BaseFragment {
 
     private MediaPlayer mPlayer2;
     private void paySound2(int res_id, boolean isLoop) {
-        // A new player is created on every call.
+        // A new player is created on every call; the previous one is released.
+        if(mPlayer2 != null) {
+            mPlayer2.release();
+        }
         mPlayer2 = MediaPlayer.create(getContext(), res_id);
         mPlayer2.setLooping(false);
         mPlayer2.start();
@@ -303,6 +306,7 @@ public class MainFragment1 extends BaseFragment {
     private void stopSound1() {
         if(mPlayer1 != null) {
             mPlayer1.stop();
+            mPlayer1.release();
             mPlayer1 = null;
         }
     }
