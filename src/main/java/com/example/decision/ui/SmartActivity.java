@@ -119,7 +119,7 @@ public class SmartActivity extends FragmentActivity implements View.OnClickListe
     public void setStatusBarLightMode() {
         boolean isShowNativeOptBar = Constants.TEST_MODEL;
         int color = getResources().getColor(R.color.white);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Dark status bar icons on a white bar. The layout draws under the bar unless
                 // fitsSystemWindows is set below.

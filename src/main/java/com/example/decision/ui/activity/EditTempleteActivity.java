@@ -125,9 +125,9 @@ public class EditTempleteActivity extends SmartActivity{
             @Override
             public void onSendEvent(int action, String content) {
 
-                if(action==0){//返回
+                if(action==ActionBarView.LEFT_BTN){//返回
                     finish();
-                }else if(action==1){//点了保存按钮
+                }else if(action==ActionBarView.RIGHT_BTN){//点了保存按钮
                     saveTempleteData();
                 }
             }

@@ -53,8 +53,8 @@ public class FeedBackActivity extends SmartActivity {
         ((ActionBarView)binding.actionBar).setCallback(new ActionBarView.ICallback() {
             @Override
             public void onSendEvent(int action, String content) {
-                // Only the back action (0) is handled. The bar is set up with no right-hand text.
-                if(action==0){
+                // Only the back action is handled. The bar is set up with no right-hand text.
+                if(action==ActionBarView.LEFT_BTN){
                     finish();
                 }
             }

@@ -79,8 +79,7 @@ public class LanguageActivity extends SmartActivity implements View.OnClickListe
                 if(!((ItemView02) binding.English).isCheck()){
                     ((ItemView02) binding.Simplified).updateActive(false);
                     ((ItemView02) binding.English).updateActive(true);
-                    // In eventChange, 1 is ENGLISH and 0 is SIMPLIFIED_CHINESE.
-                    eventChange(1);
+                    eventChange(ENGLISH);
 
                 }
                 break;
@@ -88,7 +87,7 @@ public class LanguageActivity extends SmartActivity implements View.OnClickListe
                 if(!((ItemView02) binding.Simplified).isCheck()){
                     ((ItemView02) binding.Simplified).updateActive(true);
                     ((ItemView02) binding.English).updateActive(false);
-                    eventChange(0);
+                    eventChange(SIMPLIFIED_CHINESE);
 
                 }
                 break;
@@ -125,7 +124,7 @@ public class LanguageActivity extends SmartActivity implements View.OnClickListe
         ((ActionBarView)binding.actionBar).setCallback(new ActionBarView.ICallback() {
             @Override
             public void onSendEvent(int action, String content) {
-                if(action==0){
+                if(action==ActionBarView.LEFT_BTN){
                     finish();
                 }
             }

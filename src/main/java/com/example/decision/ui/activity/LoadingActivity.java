@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -60,7 +61,7 @@ public class LoadingActivity extends SmartActivity {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
             Signature[] signatures = packageInfo.signatures;
             for (Signature signature : signatures) {
-                MessageDigest md = MessageDigest.getInstance("设置英文");
+                MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
                 String str = Base64.encodeToString(md.digest(), Base64.DEFAULT);
                 Log.e(TAG, "getKey: ====>>:" + str);
@@ -123,8 +124,7 @@ public class LoadingActivity extends SmartActivity {
                     }
 
                 });
-                // 4: download-type interaction
-                if (ad.getInteractionType() == 4) {
+                if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                     ad.setDownloadListener(new TTAppDownloadListener() {
                         boolean hasShow = false;
 

@@ -43,7 +43,7 @@ public class SettingActivity extends SmartActivity {
         ((ActionBarView) binding.actionBar).setCallback(new ActionBarView.ICallback() {
             @Override
             public void onSendEvent(int event, String desc) {
-                if (event == 0) {
+                if (event == ActionBarView.LEFT_BTN) {
                     finish();
                 }
             }

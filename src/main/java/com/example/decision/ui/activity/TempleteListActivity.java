@@ -74,11 +74,11 @@ public class TempleteListActivity extends SmartActivity {
 
             @Override
             public void onSendEvent(int type,String msg) {
-                // Type 0 is back and type 1 is add. Id -1L with null data opens the editor for a
-                // new template.
-                if (type == 0) {
+                // Left is back and right is add. Id -1L with null data opens the editor for a new
+                // template.
+                if (type == ActionBarView.LEFT_BTN) {
                     finish();
-                }else if (type == 1){
+                }else if (type == ActionBarView.RIGHT_BTN){
                     EditTempleteActivity.startActivity(TempleteListActivity.this,-1L,null);
                 }
             }

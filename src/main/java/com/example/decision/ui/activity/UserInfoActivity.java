@@ -288,7 +288,7 @@ public class UserInfoActivity extends SmartActivity implements View.OnClickListe
             @Override
             public void onSendEvent(int code, String note) {
                 switch (code) {
-                    case 0:
+                    case ActionBarView.LEFT_BTN:
                         finish();
                         break;
                 }

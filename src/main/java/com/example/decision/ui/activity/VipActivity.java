@@ -34,7 +34,7 @@ public class VipActivity extends SmartActivity {
         ((ActionBarView) binding.actionBar).setCallback(new ActionBarView.ICallback() {
             @Override
             public void onSendEvent(int event, String msg) {
-                if (event == 0) {
+                if (event == ActionBarView.LEFT_BTN) {
                     finish();
                 }
             }

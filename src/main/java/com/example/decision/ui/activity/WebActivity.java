@@ -73,7 +73,7 @@ public class WebActivity extends SmartActivity {
         ((ActionBarView) binding.actionBar).setCallback(new ActionBarView.ICallback() {
             @Override
             public void onSendEvent(int event, String msg) {
-                if (event == 0) {
+                if (event == ActionBarView.LEFT_BTN) {
                     finish();
                 }
             }
@@ -200,7 +200,7 @@ public class WebActivity extends SmartActivity {
             }
         });
         try {
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 web.removeJavascriptInterface("searchBoxJavaBridge_");
                 web.removeJavascriptInterface("accessibility");
                 web.removeJavascriptInterface("accessibilityTraversal");

@@ -109,7 +109,7 @@ public class ClassifyFragment extends BaseFragment {
         ((ActionBarView) binding.actionBar).setCallback(new ActionBarView.ICallback() {
             @Override
             public void onSendEvent(int event, String msg) {
-                if (event == 0) {
+                if (event == ActionBarView.LEFT_BTN) {
                     SettingActivity.startActivity(getContext());
                 }
             }
@@ -149,7 +149,7 @@ public class ClassifyFragment extends BaseFragment {
                         imageView.setImageResource(img_ids02[i]);
                         imageView.setVisibility(View.GONE);
                         ObjectAnimator animator = ObjectAnimator.ofFloat(imageView, "rotation", 0, 359);
-                        animator.setRepeatCount(-1); // 无限旋转
+                        animator.setRepeatCount(ObjectAnimator.INFINITE); // 无限旋转
                         animator.setDuration(1800);
                         animator.setInterpolator(new LinearInterpolator());
                         animator.start();

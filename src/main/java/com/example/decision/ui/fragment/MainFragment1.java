@@ -105,9 +105,9 @@ public class MainFragment1 extends BaseFragment {
         ((ActionBarView)(binding.actionBar)).setCallback(new ActionBarView.ICallback() {
             @Override
             public void onSendEvent(int event, String objs) {
-                if(event == 0) {
+                if(event == ActionBarView.LEFT_BTN) {
                     SettingActivity.startActivity(getContext());
-                } else if(event == 1) {
+                } else if(event == ActionBarView.RIGHT_BTN) {
                     TempleteListActivity.startActivity(getActivity(), Integer.valueOf(3001));
                 }
             }

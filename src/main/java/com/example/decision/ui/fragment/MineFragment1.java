@@ -115,12 +115,12 @@ public class MineFragment1 extends BaseFragment {
         ((ActionBarView) binding.actionBar).setCallback(new ActionBarView.ICallback() {
 
             @Override
-            public void onSendEvent(int position, String message) {
-                if (position == 0) {
+            public void onSendEvent(int event, String message) {
+                if (event == ActionBarView.LEFT_BTN) {
                     // 打开设置
                     SettingActivity.startActivity(getContext());
 
-                } else if (position == 1) {
+                } else if (event == ActionBarView.RIGHT_BTN) {
                     copyToPath();
                 }
             }
@@ -133,7 +133,7 @@ public class MineFragment1 extends BaseFragment {
         binding.rangeMax.setFilters(new InputFilter[]{new InputFilterMinMax("0", "1000000")});
         binding.rangeNum.setFilters(new InputFilter[]{new InputFilterMinMax("0", "1000")});
 
-        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2, 1, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
             @Override
