@@ -54,8 +54,8 @@ fun main() {
 }
 
 fun doStudy(study: Study) {
-    study?.doHomework()
-    study?.readBook()
+    study.doHomework()
+    study.readBook()
 }
 
 fun lagerNumber(num1: Int, num2: Int): Int {

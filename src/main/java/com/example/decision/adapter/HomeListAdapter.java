@@ -113,7 +113,6 @@ public class HomeListAdapter extends RecyclerView.Adapter implements View.OnClic
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        holder.getItemViewType();
         // Every holder built below extends BaseViewsHolder, so this cast holds for each handled
         // type.
         Object obj = getItemDate(position);
@@ -233,8 +232,7 @@ public class HomeListAdapter extends RecyclerView.Adapter implements View.OnClic
     }
 
     private Object getItemDate(int position) {
-        Object obj = mDataList.get(position);
-        return obj;
+        return mDataList.get(position);
     }
 
     /**
@@ -250,8 +248,6 @@ public class HomeListAdapter extends RecyclerView.Adapter implements View.OnClic
 
         @Override
         public void updateContent(Object object) {
-            BaseDataItem item = (BaseDataItem) object;
-
             // Shows the app name whatever the item holds.
             binding.content.setText(mContext.getString(R.string.app_name));
         }

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.example.decision.AppManager;
 import com.example.decision.R;
-import com.example.decision.model.Constants;
 import com.example.decision.utils.CommonUtils;
 import com.example.decision.view.ProgressDialog;
 import com.hjq.language.MultiLanguages;
@@ -71,7 +70,6 @@ public class SmartActivity extends FragmentActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int build = Build.VERSION.SDK_INT;
         AppManager.getAppManager().addActivity(this);
         // Created on the main thread, so handlerCallBack runs there. Each activity instance gets
         // its own handler.
@@ -117,7 +115,6 @@ public class SmartActivity extends FragmentActivity implements View.OnClickListe
 
     //去除状态栏并且字体高亮
     public void setStatusBarLightMode() {
-        boolean isShowNativeOptBar = Constants.TEST_MODEL;
         int color = getResources().getColor(R.color.white);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -135,7 +135,7 @@ public class CircleTimeView extends View {
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
         // The number is rederived from progress. With 10 total and 216 degrees: 10 - 6 = 4.
-        int tmpCountdownTime = (int)mAllCountdownTime - (int)(mCurrentProgress/360 * mAllCountdownTime);
+        int tmpCountdownTime = mAllCountdownTime - (int)(mCurrentProgress/360 * mAllCountdownTime);
 
         String progessText = "" + tmpCountdownTime;
         textPaint.setTextSize(mRingProgessTextSize);

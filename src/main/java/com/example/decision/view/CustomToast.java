@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,14 +21,10 @@ public class CustomToast {
         LayoutInflater inflater = LayoutInflater.from(context);
         View toastRoot = inflater.inflate(R.layout.custom_toast, null);
 
-        TextView
-        text_view =
-                (TextView) toastRoot.findViewById(R.id.text_view);
+        TextView text_view = toastRoot.findViewById(R.id.text_view);
         text_view.setText(toastMsg);
 
         toastStart = new Toast(context);
-        WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
-        windowManager.getDefaultDisplay().getHeight();
         toastStart.setGravity(Gravity.CENTER,0,0);
         toastStart.setDuration(Toast.LENGTH_SHORT);
         toastStart.setView(toastRoot);

@@ -39,8 +39,8 @@ public class ItemView02 extends RelativeLayout {
      * content. Built in code, both fields stay null.
      */
     private void initView() {
-        icon_left = (ImageView) findViewById(R.id.icon_left);
-        content = (TextView) findViewById(R.id.content);
+        icon_left = findViewById(R.id.icon_left);
+        content = findViewById(R.id.content);
     }
 
     public void updateContent(BaseDataItem baseDataItem) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.example.decision.R;
 import com.example.decision.utils.DisplayUtil;
 
-public class UnderlineTextView extends androidx.appcompat.widget.AppCompatTextView {
+public class UnderlineTextView extends AppCompatTextView {
 
     private final Paint paint01 = new Paint();
     private int underLineColor;

@@ -342,11 +342,11 @@ public class WheelOfFortuneView extends View {
         mPath.reset();
         mPaint.setColor(getResources().getColor(R.color.logcat_level_warn_color));
         // 三角形左侧顶点
-        mPath.moveTo(x - ((float) (Math.sin((float) 360 / 360 * 15 * Math.PI / 180) * innerCircle)), y - ((float) (Math.cos((float) 360 / 360 * 15 * Math.PI / 180) * innerCircle)));
+        mPath.moveTo(x - ((float) (Math.sin(15 * Math.PI / 180) * innerCircle)), y - ((float) (Math.cos(15 * Math.PI / 180) * innerCircle)));
         // 三角形顶端
         mPath.lineTo(x, y - innerCircle * 2);
         // 三角形右侧顶点
-        mPath.lineTo(x + ((float) (Math.sin((float) 360 / 360 * 15 * Math.PI / 180) * innerCircle)), y - ((float) (Math.cos((float) 360 / 360 * 15 * Math.PI / 180) * innerCircle)));
+        mPath.lineTo(x + ((float) (Math.sin(15 * Math.PI / 180) * innerCircle)), y - ((float) (Math.cos(15 * Math.PI / 180) * innerCircle)));
         canvas.drawPath(mPath, mPaint);
         //文字
         mTextPaint.setTextSize(DisplayUtil.sp2px(getContext(), 40));

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
@@ -70,7 +69,7 @@ public class EditTempleteActivity extends SmartActivity{
         long id = getIntent().getLongExtra("data1",-1);
         // Only ids above zero load data2. The missing-extra default of -1 and an id of 0 both open
         // an empty editor.
-        if(Long.valueOf(id)>0){
+        if(id>0){
             TempleteData info = (TempleteData) getIntent().getSerializableExtra("data2");
             List<TempleteItemData> dataList = info.getList();
 
@@ -140,7 +139,7 @@ public class EditTempleteActivity extends SmartActivity{
         RelativeLayout itemView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.item_view05,null);
         itemView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dp2px(this,60)));
 
-        ((ImageView)itemView.findViewById(R.id.left_icon)).setOnClickListener(new View.OnClickListener() {
+        itemView.findViewById(R.id.left_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -306,10 +306,10 @@ public class MainActivity extends SmartActivity implements View.OnClickListener 
         dialog.setContentView(R.layout.dialog_new_guide);
         dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
         dialog.show();
-        TextView title_view = (TextView) dialog.findViewById(R.id.title_view);
-        TextView content_view = (TextView) dialog.findViewById(R.id.content_view);
-        ImageView btn_right = (ImageView) dialog.findViewById(R.id.btn_right);
-        TextView btn_go = (TextView) dialog.findViewById(R.id.btn_go);
+        TextView title_view = dialog.findViewById(R.id.title_view);
+        TextView content_view = dialog.findViewById(R.id.content_view);
+        ImageView btn_right = dialog.findViewById(R.id.btn_right);
+        TextView btn_go = dialog.findViewById(R.id.btn_go);
         title_view.setText(title);
         content_view.setText(content);
         btn_right.setOnClickListener(new View.OnClickListener() {

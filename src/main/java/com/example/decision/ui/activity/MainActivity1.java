@@ -69,7 +69,7 @@ public class MainActivity1 extends SmartActivity implements View.OnClickListener
     public static void startActivity(Context context, Object... objects) {
         Intent intent = new Intent(context, MainActivity1.class);
         if (objects != null && objects.length > 0) {
-            intent.putExtra("data1", ((Boolean) objects[0]).booleanValue());
+            intent.putExtra("data1", (boolean) objects[0]);
         }
         context.startActivity(intent);
     }
@@ -218,14 +218,14 @@ public class MainActivity1 extends SmartActivity implements View.OnClickListener
 
     public void setTabTextView(TabLayout.Tab tab, int position) {
         tab.setCustomView(R.layout.tab_layout_text);
-        UnderlineTextView textView = (UnderlineTextView) tab.getCustomView().findViewById(R.id.text1);
+        UnderlineTextView textView = tab.getCustomView().findViewById(R.id.text1);
         textView.setText(titles.get(position));
     }
 
     public void updateTabTextView(int pos) {
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
-            UnderlineTextView textView = (UnderlineTextView) tab.getCustomView().findViewById(R.id.text1);
+            UnderlineTextView textView = tab.getCustomView().findViewById(R.id.text1);
             if (pos == i) {
                 textView.updateLine(DisplayUtil.dp2px(this, 4.0F));
                 textView.setActivated(true);

@@ -37,7 +37,7 @@ public class ShareActivity extends SmartActivity{
     private static final String TAG = "ShareActivity";
 
     public ActivityShareBinding binding;
-    private String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};;
+    private String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     private String test_image = Constants.savePath+"test.jpg";
 
     public ShareActivity(){

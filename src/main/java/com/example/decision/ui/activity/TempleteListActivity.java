@@ -85,7 +85,6 @@ public class TempleteListActivity extends SmartActivity {
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(binding.getRoot().getContext());
-        HomeListAdapter adapter = (HomeListAdapter) binding.listView.getAdapter();
         binding.listView.setLayoutManager(layoutManager);
         binding.listView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));
         binding.listView.addItemDecoration(new SpaceItemDecoration(2));

@@ -218,7 +218,6 @@ public class UserInfoActivity extends SmartActivity implements View.OnClickListe
                 TextView tempView = (TextView)view;
                 String birthDay = DateUtil.getTime02(date, "yyyy-MM-dd");
                 tempView.setText(birthDay);
-                view.getId();
                 // 日期时间戳
                 long time = (date.getTime() / 1000);
                 long timeOffSet = 28800;
@@ -231,8 +230,8 @@ public class UserInfoActivity extends SmartActivity implements View.OnClickListe
         }).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                TextView ivCancel = v.findViewById(R.id.iv_cancel);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -326,9 +325,9 @@ public class UserInfoActivity extends SmartActivity implements View.OnClickListe
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = DisplayUtil.getScreenWidth(this);
         dialog.getWindow().setAttributes(lp);
-        TextView takePhotoView = (TextView) dialog.findViewById(R.id.btn_taking_photo);
-        TextView selectPhotoView = (TextView) dialog.findViewById(R.id.btn_select_photo);
-        TextView cancelView = (TextView) dialog.findViewById(R.id.btn_cancel01);
+        TextView takePhotoView = dialog.findViewById(R.id.btn_taking_photo);
+        TextView selectPhotoView = dialog.findViewById(R.id.btn_select_photo);
+        TextView cancelView = dialog.findViewById(R.id.btn_cancel01);
         takePhotoView.setVisibility(View.GONE);
         takePhotoView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -400,7 +399,6 @@ public class UserInfoActivity extends SmartActivity implements View.OnClickListe
                 if (clientException != null) {
                     // 本地异常，如网络异常等。
                     clientException.printStackTrace();
-                    clientException.toString();
                 }
                 if (serviceException != null) {
                     // 服务异常。
@@ -408,7 +406,6 @@ public class UserInfoActivity extends SmartActivity implements View.OnClickListe
                     Log.e("RequestId====>>", serviceException.getRequestId());
                     Log.e("HostId====>>", serviceException.getHostId());
                     Log.e("RawMessage====>>", serviceException.getRawMessage());
-                    serviceException.toString();
                 }
             }
         });

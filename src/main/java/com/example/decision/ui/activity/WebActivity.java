@@ -196,7 +196,6 @@ public class WebActivity extends SmartActivity {
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                view.canGoBack();
             }
         });
         try {

@@ -119,8 +119,6 @@ public class ClassifyFragment extends BaseFragment {
             @Override
             public void ACTION_MOVE(MotionEvent event) {
                 int pureColor = DisplayUtil.dp2px(getContext(), 320.0F);
-                DisplayUtil.getScreenWidth(getContext());
-                DisplayUtil.getScreenHeight(getContext());
                 int count = event.getPointerCount();
                 for (int i = 0; i < count; i++) {
                     int id = event.getPointerId(i);
@@ -163,11 +161,10 @@ public class ClassifyFragment extends BaseFragment {
             public void ACTION_POINTER_UP(MotionEvent event) {
                 int index = event.getActionIndex();
                 int id = event.getPointerId(index);
-                Object o = viewHashMap.get(id);
-                if (o != null) {
-                    RelativeLayout lv = (RelativeLayout) o;
+                View itemView = viewHashMap.get(id);
+                if (itemView != null) {
                     viewHashMap.remove(id);
-                    binding.containerView.removeView(lv);
+                    binding.containerView.removeView(itemView);
                 }
             }
 

@@ -134,7 +134,6 @@ public class MainFragment extends BaseFragment {
     public void initView() {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(binding.getRoot().getContext());
-        HomeListAdapter adapter=(HomeListAdapter)binding.listView.getAdapter();
         binding.listView.setLayoutManager(linearLayoutManager);
 
         // Users cannot pull to refresh. The refreshing flag is still set by refresh() and read by

@@ -108,7 +108,7 @@ public class MainFragment1 extends BaseFragment {
                 if(event == ActionBarView.LEFT_BTN) {
                     SettingActivity.startActivity(getContext());
                 } else if(event == ActionBarView.RIGHT_BTN) {
-                    TempleteListActivity.startActivity(getActivity(), Integer.valueOf(3001));
+                    TempleteListActivity.startActivity(getActivity(), 3001);
                 }
             }
         });

@@ -23,7 +23,6 @@ import com.example.decision.ui.activity.MainActivity1;
 import com.example.decision.ui.activity.SettingActivity;
 import com.example.decision.utils.CommonUtils;
 import com.example.decision.utils.InputFilterMinMax;
-import com.example.decision.utils.MMKVTool;
 import com.example.decision.view.ActionBarView;
 
 import java.util.ArrayList;
@@ -147,9 +146,7 @@ public class MineFragment1 extends BaseFragment {
     }
 
     public void init() {
-        mInputMethodManager = (InputMethodManager) x.app().getSystemService(x.app().INPUT_METHOD_SERVICE);
-
-        MMKVTool.getString(x.app(), "user_info", "");
+        mInputMethodManager = (InputMethodManager) x.app().getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     public void initList() {
