@@ -35,7 +35,7 @@ public class SmartActivity extends FragmentActivity implements View.OnClickListe
         void onSendEvent(int type, Object data);
     }
     public  ICallback mCallback;
-    public  ICallback ICallback(){return  mCallback;}
+    public  ICallback getCallback(){return  mCallback;}
     public  void setCallback(ICallback iCallback){mCallback = iCallback;}
     private static final String TAG = "TAG";
 

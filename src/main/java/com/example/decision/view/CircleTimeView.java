@@ -33,7 +33,7 @@ public class CircleTimeView extends View {
 
 
     private int mAllCountdownTime = 0;                       //总时间
-    private int mMillisUntilFinished = 0;                    //剩余时间
+    private int mSecondsUntilFinished = 0;                    //剩余时间
 
     private HashSet<Integer> mFinishVideoList = new HashSet<>();          //倒计时结束集合
 
@@ -60,26 +60,26 @@ public class CircleTimeView extends View {
                 case 113:
                     // arg1 holds the count before this tick, so each message takes off one second.
                     // Starting from 10, the first message leaves 9.
-                    mMillisUntilFinished = msg.arg1 - 1;
+                    mSecondsUntilFinished = msg.arg1 - 1;
 
-                    Log.e(TAG, "handleMessage: ====>>mMillisUntilFinished:" + mMillisUntilFinished);
+                    Log.e(TAG, "handleMessage: ====>>mSecondsUntilFinished:" + mSecondsUntilFinished);
 
                     // At zero the state resets and event 110 is sent once. No further tick is
                     // posted, which ends the chain.
-                    if(mMillisUntilFinished == 0){
+                    if(mSecondsUntilFinished == 0){
                         mAllCountdownTime = 0;
-                        mMillisUntilFinished = 0;
+                        mSecondsUntilFinished = 0;
                         mCurrentProgress = 0;
                         invalidate();
                         if(mCallback != null) mCallback.onSendEvent(110);
                     }else{
                         // Progress is the elapsed share in degrees. With 10 total and 4 left: (10
                         // - 4) / 10 * 360 = 216.
-                        mCurrentProgress = (float) (mAllCountdownTime - mMillisUntilFinished) / mAllCountdownTime * 360;
+                        mCurrentProgress = (float) (mAllCountdownTime - mSecondsUntilFinished) / mAllCountdownTime * 360;
                         invalidate();
                         Message message = new Message();
                         message.what = 113;
-                        message.arg1 = mMillisUntilFinished;
+                        message.arg1 = mSecondsUntilFinished;
                         message.arg2 = msg.arg2;
                         mHandler.sendMessageDelayed(message,1000);
                     }
@@ -158,10 +158,10 @@ public class CircleTimeView extends View {
 
             // Resumes only a countdown that is started and not yet ended. Pending ticks are
             // removed first so two chains never run at once.
-            if(mAllCountdownTime > 0 && mMillisUntilFinished > 0){
+            if(mAllCountdownTime > 0 && mSecondsUntilFinished > 0){
                 Message message = new Message();
                 message.what = 113;
-                message.arg1 = mMillisUntilFinished;
+                message.arg1 = mSecondsUntilFinished;
                 message.arg2 = videoId;
 
                 mHandler.removeMessages(113);
@@ -185,7 +185,7 @@ public class CircleTimeView extends View {
         if(mHandler != null){
             mHandler.removeMessages(113);
             mAllCountdownTime = 0;
-            mMillisUntilFinished = 0;
+            mSecondsUntilFinished = 0;
             // Zeroing both counts makes onResume a no-op until startCountDown is called again.
             setVisibility(GONE);
         }
@@ -195,7 +195,7 @@ public class CircleTimeView extends View {
     public void startCountDown(int time,int videoId){
         Log.e(TAG, "startCountDown: ====>>" + time );
         mAllCountdownTime = time;
-        mMillisUntilFinished = time;
+        mSecondsUntilFinished = time;
         setVisibility(VISIBLE);
 
         //启动倒计时
@@ -209,7 +209,7 @@ public class CircleTimeView extends View {
         //已结束的videoID直接暂停
         if(mFinishVideoList.contains(videoId)){
             int tmpCountdownTime = mAllCountdownTime;
-            mMillisUntilFinished = tmpCountdownTime = tmpCountdownTime - 1;
+            mSecondsUntilFinished = tmpCountdownTime = tmpCountdownTime - 1;
             mCurrentProgress = (float) (mAllCountdownTime - tmpCountdownTime) / mAllCountdownTime * 360;
             invalidate();
             onPause();

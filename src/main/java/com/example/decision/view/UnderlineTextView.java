@@ -12,7 +12,7 @@ import com.example.decision.utils.DisplayUtil;
 
 public class UnderlineTextView extends AppCompatTextView {
 
-    private final Paint paint01 = new Paint();
+    private final Paint linePaint = new Paint();
     private int underLineColor;
     private int underlineHeight;
 
@@ -43,13 +43,13 @@ public class UnderlineTextView extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        paint01.setColor(underLineColor);
+        linePaint.setColor(underLineColor);
         String text = getText().toString();
         float textSize = getPaint().measureText(text);
         //计算左右起始点位置
         int padding = (int) ((getWidth() - textSize) / 2);
         //画出文字底部线
-        canvas.drawRect(padding + 5, getHeight() - underlineHeight, getWidth() - padding - 5, getHeight(), paint01);
+        canvas.drawRect(padding + 5, getHeight() - underlineHeight, getWidth() - padding - 5, getHeight(), linePaint);
     }
 
     /**

@@ -38,7 +38,7 @@ public class WheelOfFortuneView extends View {
      * View控件的大小
      */
     private int mWidth, mHeight;
-    private long mLongTime = 3000;// 大转盘转动时间
+    private long mRotateTime = 3000;// 大转盘转动时间
     private RectF mRectF;
     private float mRotateDegrees = 0;
     private Path mPath;
@@ -224,7 +224,7 @@ public class WheelOfFortuneView extends View {
             canvas.drawArc(mRectF, startDegrees, sweepAngle, true, mPaint);
             // Saves the sector's true end before the label loop narrows startDegrees and
             // sweepAngle. It is restored after the loop.
-            float arcRadius = startDegrees + sweepAngle;
+            float endDegrees = startDegrees + sweepAngle;
             /**
              * 开始绘制文字
              */
@@ -319,7 +319,7 @@ public class WheelOfFortuneView extends View {
                 canvas.drawTextOnPath(text, mPath, mPathMeasure.getLength() / 2 - mTextBounds.width() / 2, 0, mTextPaint);
             }
             // 每个扇形也要一次递增
-            startDegrees = arcRadius;
+            startDegrees = endDegrees;
         }
         // 恢复画布状态
         canvas.restore();
@@ -391,8 +391,8 @@ public class WheelOfFortuneView extends View {
                 startDegrees = startDegrees - 90;
             }
             float sweepAngle = temp.getWeight() * 360.0F / wightSum;
-            float xy = startDegrees + sweepAngle;
-            if (degrees >= startDegrees && degrees <= xy) {
+            float endDegrees = startDegrees + sweepAngle;
+            if (degrees >= startDegrees && degrees <= endDegrees) {
                 info = temp;
                 break;
             } else {
@@ -410,8 +410,8 @@ public class WheelOfFortuneView extends View {
      * @param id
      * @return
      */
-    private float[] setTargetWin(TempleteItemData id) {
-        Log.e(TAG, "setTargetWin: ====>>01:   id:" + id.getId() + "    " + id.getContent());
+    private float[] setTargetWin(TempleteItemData winItem) {
+        Log.e(TAG, "setTargetWin: ====>>01:   id:" + winItem.getId() + "    " + winItem.getContent());
         float[] range = new float[2];
         float startDegrees = 0;
         int pSize = mPrizeList.size();
@@ -422,11 +422,11 @@ public class WheelOfFortuneView extends View {
                 startDegrees = startDegrees - 90;
             }
             float sweepAngle = temp.getWeight() * 360.0F / wightSum;
-            float xy = startDegrees + sweepAngle;
+            float endDegrees = startDegrees + sweepAngle;
             // The last entry with a matching id wins. With no match, the range stays {0, 0}.
-            if (id.getId() == temp.getId()) {
+            if (winItem.getId() == temp.getId()) {
                 range[0] = startDegrees;
-                range[1] = xy;
+                range[1] = endDegrees;
                 Log.e(TAG, "setTargetWin: ====>> winRange[0]:" + range[0] + "     winRange[1]:" + range[1]);
             }
             startDegrees += sweepAngle;//累加多少个
@@ -458,7 +458,7 @@ public class WheelOfFortuneView extends View {
 
 
         mAnimator = ValueAnimator.ofFloat(0f, prizeDegree);
-        mAnimator.setDuration(mLongTime);
+        mAnimator.setDuration(mRotateTime);
         mAnimator.setInterpolator(new DecelerateInterpolator());
         mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -495,8 +495,8 @@ public class WheelOfFortuneView extends View {
         mAnimator.start();
     }
 
-    public void setRoingTime(long time) {
-        this.mLongTime = time;
+    public void setRotateTime(long time) {
+        this.mRotateTime = time;
     }
 
     /**
@@ -504,13 +504,13 @@ public class WheelOfFortuneView extends View {
      *
      * @param list
      */
-    public void swapList(List<TempleteItemData> list, int sum, TempleteItemData winID) {
+    public void swapList(List<TempleteItemData> list, int sum, TempleteItemData winItem) {
         // The list is kept by reference, so later changes to it show on the next draw. The sum
         // must be updated along with it.
         mPrizeList = list;
         wightSum = sum;
-        if (winID != null) {
-            winRange = setTargetWin(winID);
+        if (winItem != null) {
+            winRange = setTargetWin(winItem);
             mBehindWin = true;
         } else {
             mBehindWin = false;

@@ -59,8 +59,8 @@ public class LanguageActivity extends SmartActivity implements View.OnClickListe
         }else {
             // A Chinese system language selects Simplified Chinese. Every other language selects
             // English.
-            Locale language02 =  MultiLanguages.getSystemLanguage();
-            if(language02.getDisplayLanguage().contains("中文")){
+            Locale systemLanguage =  MultiLanguages.getSystemLanguage();
+            if(systemLanguage.getDisplayLanguage().contains("中文")){
                 ((ItemView02) binding.Simplified).updateActive(true);
                 ((ItemView02) binding.English).updateActive(false);
             }else {

@@ -266,8 +266,8 @@ public class MainActivity1 extends SmartActivity implements View.OnClickListener
     }
 
     public void init() {
-        boolean SHOW_NEW_GUIDE = MMKVTool.getBoolean(this, "SHOW_NEW_GUIDE", false);
-        if (!SHOW_NEW_GUIDE) {
+        boolean showGuide = MMKVTool.getBoolean(this, "SHOW_NEW_GUIDE", false);
+        if (!showGuide) {
             showPriviteDialog("隐私政策");
         }
     }
@@ -320,7 +320,7 @@ public class MainActivity1 extends SmartActivity implements View.OnClickListener
         sb.append(title2);
         sb.append(titleService);
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(sb);
-        ClickableSpan clickableSpanWelcom = new ClickableSpan() {
+        ClickableSpan clickableSpanPrivacy = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Uri uri = Uri.parse("https://legal.example/android/privacy_policy.html");
@@ -328,7 +328,7 @@ public class MainActivity1 extends SmartActivity implements View.OnClickListener
                 startActivity(intent);
             }
         };
-        ClickableSpan clickableSpanDeclare = new ClickableSpan() {
+        ClickableSpan clickableSpanService = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Uri uri = Uri.parse("https://legal.example/android/service_agreement.html");
@@ -340,8 +340,8 @@ public class MainActivity1 extends SmartActivity implements View.OnClickListener
         int titlePriLen = titlePri.length();
         int titleTermLen = titleService.length();
         int endPos = titlePriLen + startPos;
-        stringBuilder.setSpan(clickableSpanWelcom, startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(clickableSpanDeclare, endPos + title2.length(), endPos + titleTermLen + title2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(clickableSpanPrivacy, startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(clickableSpanService, endPos + title2.length(), endPos + titleTermLen + title2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff0A84FF")), startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff0A84FF")), endPos + title2.length(), endPos + titleTermLen + title2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         contentView.setMovementMethod(LinkMovementMethod.getInstance());

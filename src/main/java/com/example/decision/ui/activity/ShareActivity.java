@@ -127,8 +127,7 @@ public class ShareActivity extends SmartActivity{
         TextView btn02 = dialog.findViewById(R.id.btn02);
         TextView btn03 = dialog.findViewById(R.id.btn03);
         TextView btn04 = dialog.findViewById(R.id.btn04);
-        // btn05 is the close control and only dismisses.
-        TextView btn05 = dialog.findViewById(R.id.btn_close);
+        TextView btnClose = dialog.findViewById(R.id.btn_close);
 
         //facebook
         btn01.setOnClickListener(new View.OnClickListener() {
@@ -165,7 +164,7 @@ public class ShareActivity extends SmartActivity{
             }
         });
         //close
-        btn05.setOnClickListener(new View.OnClickListener() {
+        btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

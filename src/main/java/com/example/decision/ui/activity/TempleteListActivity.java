@@ -91,14 +91,14 @@ public class TempleteListActivity extends SmartActivity {
     }
 
     public void initList(List<TempleteData> list){
-        List<BaseDataItem> list2 = new ArrayList<>();
+        List<BaseDataItem> dataList = new ArrayList<>();
         // The cast expects the layout binding to have already attached a HomeListAdapter to
         // listView.
         HomeListAdapter adapter = (HomeListAdapter) binding.listView.getAdapter();
         for (int i=0;i<list.size();i++){
-            TempleteData key_value = list.get(i);
+            TempleteData templeteData = list.get(i);
             BaseDataItem dataItem = new BaseDataItem(i, 208);
-            dataItem.setObjectData(key_value);
+            dataItem.setObjectData(templeteData);
             dataItem.setCallback(new HomeListAdapter.BaseViewsHolder.ICallback() {
                 @Override
                 public void postObject(int type, Object... args) {
@@ -107,20 +107,20 @@ public class TempleteListActivity extends SmartActivity {
                         // from storage.
                         case 101: {
                             //删除
-                            removeItem(key_value.getId());
-                            list2.remove(dataItem);
+                            removeItem(templeteData.getId());
+                            dataList.remove(dataItem);
                             adapter.notifyDataSetChanged();
                             break;
                         }
                         case 103: {
                             //编辑
-                            EditTempleteActivity.startActivity(TempleteListActivity.this,key_value.getId(),key_value);
+                            EditTempleteActivity.startActivity(TempleteListActivity.this,templeteData.getId(),templeteData);
                             break;
                         }
                         case 117: {
                             //选择
                             Intent intent = new Intent();
-                            intent.putExtra("data1",key_value);
+                            intent.putExtra("data1",templeteData);
                             TempleteListActivity.this.setResult(RESULT_OK, intent);
                             finish();
                             break;
@@ -131,9 +131,9 @@ public class TempleteListActivity extends SmartActivity {
                     }
                 }
             });
-            list2.add(dataItem);
+            dataList.add(dataItem);
         }
-        adapter.swapContent(list2);
+        adapter.swapContent(dataList);
         adapter.notifyDataSetChanged();
     }
 
@@ -175,11 +175,11 @@ public class TempleteListActivity extends SmartActivity {
         if (templeteList.getList().size() == 0) {
             templeteList = JSON.parseObject(CommonUtils.getTempleteString(), TempleteList.class);
         }
-        List<TempleteData> list2 = templeteList.getList();
-        for (int i=0;i<list2.size();i++){
-            TempleteData templeteData = list2.get(i);
+        List<TempleteData> list = templeteList.getList();
+        for (int i=0;i<list.size();i++){
+            TempleteData templeteData = list.get(i);
             if (templeteData.getId()== id){
-                list2.remove(i);
+                list.remove(i);
                 break;
             }
         }

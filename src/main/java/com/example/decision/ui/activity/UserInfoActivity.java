@@ -411,20 +411,20 @@ public class UserInfoActivity extends SmartActivity implements View.OnClickListe
         });
     }
 
-    private void updateUserInfo(String mNickName, String mImgCover, String mSex, String mBirth) {
+    private void updateUserInfo(String nickName, String avatar, String sex, String birthday) {
         showProgressDialog();
         SortedMap<String,String> sortedMap = CommonUtils.getBaseSortedMap();
-        if (!TextUtils.isEmpty(mNickName)) {
-            sortedMap.put("nickname", mNickName);
+        if (!TextUtils.isEmpty(nickName)) {
+            sortedMap.put("nickname", nickName);
         }
-        if (!TextUtils.isEmpty(mImgCover)) {
-            sortedMap.put("avatar", mImgCover);
+        if (!TextUtils.isEmpty(avatar)) {
+            sortedMap.put("avatar", avatar);
         }
-        if (!TextUtils.isEmpty(mSex)) {
-            sortedMap.put("sex", mSex);
+        if (!TextUtils.isEmpty(sex)) {
+            sortedMap.put("sex", sex);
         }
-        if (!TextUtils.isEmpty(mBirth)) {
-            sortedMap.put("birthday", mBirth);
+        if (!TextUtils.isEmpty(birthday)) {
+            sortedMap.put("birthday", birthday);
         }
         RequestParams requestParams = CommonUtils.getTargetRequest("https://api.example/android/api/v1/user/update",sortedMap);
         Log.e(TAG, "updateUserInfo: ====>>" +requestParams.toString());

@@ -94,10 +94,10 @@ public class WebActivity extends SmartActivity {
         setWebClientConfig(mWeb);
     }
 
-    private void initWebViewSettings(WebView mWeb) {
+    private void initWebViewSettings(WebView webView) {
         CookieSyncManager.createInstance(this);
         CookieManager.getInstance().setAcceptCookie(true);
-        WebSettings webSettings = mWeb.getSettings();
+        WebSettings webSettings = webView.getSettings();
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(false);
         webSettings.setJavaScriptEnabled(true);

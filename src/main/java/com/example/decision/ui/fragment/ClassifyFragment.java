@@ -66,7 +66,7 @@ public class ClassifyFragment extends BaseFragment {
 
 
     private int mPos = 0;
-    private int mNraverseNum = 0;
+    private int mTraverseNum = 0;
 
     private MediaPlayer mPlayer2;
 
@@ -118,7 +118,7 @@ public class ClassifyFragment extends BaseFragment {
         binding.drawView.setCallback(new DrawView02.ICallback() {
             @Override
             public void ACTION_MOVE(MotionEvent event) {
-                int pureColor = DisplayUtil.dp2px(getContext(), 320.0F);
+                int itemSize = DisplayUtil.dp2px(getContext(), 320.0F);
                 int count = event.getPointerCount();
                 for (int i = 0; i < count; i++) {
                     int id = event.getPointerId(i);
@@ -128,14 +128,14 @@ public class ClassifyFragment extends BaseFragment {
                     if (viewHashMap.containsKey(id)) {
                         RelativeLayout tmp = (RelativeLayout) viewHashMap.get(id);
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) tmp.getLayoutParams();
-                        lp.leftMargin = (int) (x - pureColor / 2);
-                        lp.topMargin = (int) (y - pureColor / 2);
+                        lp.leftMargin = (int) (x - itemSize / 2);
+                        lp.topMargin = (int) (y - itemSize / 2);
                         tmp.setLayoutParams(lp);
                     } else {
                         RelativeLayout tmp = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_view04, null);
-                        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(pureColor, pureColor);
-                        lp.leftMargin = (int) (x - pureColor / 2);
-                        lp.topMargin = (int) (y - pureColor / 2);
+                        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(itemSize, itemSize);
+                        lp.leftMargin = (int) (x - itemSize / 2);
+                        lp.topMargin = (int) (y - itemSize / 2);
                         tmp.setLayoutParams(lp);
                         binding.containerView.addView(tmp);
                         viewHashMap.put(id, tmp);
@@ -196,9 +196,9 @@ public class ClassifyFragment extends BaseFragment {
                 return;
             }
             if (getApp_config().isQuick_stop()) {
-                mNraverseNum = viewHashMap.size() * 2 + random.nextInt(viewHashMap.size());
+                mTraverseNum = viewHashMap.size() * 2 + random.nextInt(viewHashMap.size());
             } else {
-                mNraverseNum = viewHashMap.size() * 6 + random.nextInt(viewHashMap.size());
+                mTraverseNum = viewHashMap.size() * 6 + random.nextInt(viewHashMap.size());
             }
             startDraw(mPos);
         }
@@ -218,14 +218,14 @@ public class ClassifyFragment extends BaseFragment {
 
     private void startDraw(int pos) {
         Log.e(TAG, "startDraw: ====>>" + pos);
-        if (mNraverseNum == 0) {
+        if (mTraverseNum == 0) {
             if (getApp_config().isSound()) {
-                paySound2();
+                playSound2();
             }
             return;
         }
         if (getApp_config().isSound()) {
-            paySound3();
+            playSound3();
         }
         int count = 0;
         if (viewHashMap.size() > 0) {
@@ -246,7 +246,7 @@ public class ClassifyFragment extends BaseFragment {
                 System.out.println("key : " + key + " value: " + viewHashMap.get(key));
             }
             mPos = ++pos;
-            mNraverseNum--;
+            mTraverseNum--;
             if (mPos + 1 > viewHashMap.size()) {
                 mPos = 0;
             }
@@ -265,7 +265,7 @@ public class ClassifyFragment extends BaseFragment {
     }
 
 
-    private void paySound3() {
+    private void playSound3() {
         if (mPlayer1 == null) {
             mPlayer1 = MediaPlayer.create(getContext(), R.raw.touch_pop);
             mPlayer1.setVolume(0.4f, 0.4f);
@@ -274,7 +274,7 @@ public class ClassifyFragment extends BaseFragment {
         mPlayer1.start();
     }
 
-    private void paySound2() {
+    private void playSound2() {
         if (mPlayer2 != null) {
             mPlayer2.release();
         }

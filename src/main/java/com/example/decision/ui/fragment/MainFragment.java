@@ -66,7 +66,7 @@ public class MainFragment extends BaseFragment {
     private View mPlayerContainer;
     private TextureView mTextureView;
     private Surface mSurface;
-    private ImageView mBtnPay;
+    private ImageView mBtnPlay;
     /**
      * Index of the row that last snapped. The player listeners read the adapter at this index, so
      * it must stay within the adapter's data list.
@@ -311,7 +311,7 @@ public class MainFragment extends BaseFragment {
 
     private void initListPlayerView() {
         mPlayerContainer = View.inflate(getContext(), R.layout.layout_list_player_view, null);
-        mBtnPay = mPlayerContainer.findViewById(R.id.iv_play_icon);
+        mBtnPlay = mPlayerContainer.findViewById(R.id.iv_play_icon);
         mTextureView = mPlayerContainer.findViewById(R.id.list_player_textureview);
 
         mTextureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
@@ -354,19 +354,19 @@ public class MainFragment extends BaseFragment {
         mTextureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mBtnPay.getVisibility() == View.VISIBLE) {
-                    mBtnPay.setVisibility(View.GONE);
+                if (mBtnPlay.getVisibility() == View.VISIBLE) {
+                    mBtnPlay.setVisibility(View.GONE);
                     resumePlay();
                 } else {
                     pausePlay();
-                    mBtnPay.setVisibility(View.VISIBLE);
+                    mBtnPlay.setVisibility(View.VISIBLE);
                 }
             }
         });
     }
 
     private void startPlay(int position) {
-        mBtnPay.setVisibility(View.GONE);
+        mBtnPlay.setVisibility(View.GONE);
 
         RelativeLayout container = (RelativeLayout) binding.listView.findViewByPos(position);
         // A view can have only one parent. Adding it while it is still attached to the previous
@@ -391,11 +391,11 @@ public class MainFragment extends BaseFragment {
             int scale = Integer.parseInt(videoData.getWidth()) / Integer.parseInt(videoData.getHeight());
             mAliListPlayer.moveTo("" + videoData.getId());
 
-            String ss = "";
+            String url = "";
             if (Constants.TENCENT_COS_MODE) {
-                ss = "https://media-bucket.cos.example/" + videoData.getVideo_url();
+                url = "https://media-bucket.cos.example/" + videoData.getVideo_url();
             }
-            Log.e(TAG, "startPlay: ====>>" + ss);
+            Log.e(TAG, "startPlay: ====>>" + url);
         }
     }
 
@@ -454,7 +454,7 @@ public class MainFragment extends BaseFragment {
                 switch (newState) {
                     // paused
                     case 4: {
-                        mBtnPay.setVisibility(View.VISIBLE);
+                        mBtnPlay.setVisibility(View.VISIBLE);
 
                         break;
                     }
@@ -466,7 +466,7 @@ public class MainFragment extends BaseFragment {
                         if(!Application.isListPlayControl()) {
                             pausePlay();
                         } else {
-                            mBtnPay.setVisibility(View.GONE);
+                            mBtnPlay.setVisibility(View.GONE);
                             BaseDataItem	baseDataItem=(BaseDataItem)adapter.getDataList().get(mCurrentListPos);
                             VideoData videoData=(VideoData)baseDataItem.getData();
                         }

@@ -86,7 +86,7 @@ public class MainFragment1 extends BaseFragment {
                 flag = 2;
 
                 if(((MainActivity1)getActivity()).getApp_config().isSound()) {
-                    paySound1(R.raw.wheel_tick, false);
+                    playSound1(R.raw.wheel_tick, false);
                 }
                 startShowResult();
                 // Spins the wheel as a hub tap does; its end event (117) stops the cycling.
@@ -123,7 +123,7 @@ public class MainFragment1 extends BaseFragment {
                     case 117:
                         stopSound1();
                         if(activity.getApp_config() == null || activity.getApp_config().isSound()) {
-                            paySound2(R.raw.wheel_complete, false);
+                            playSound2(R.raw.wheel_complete, false);
                         }
                         // Ends the text-cycling loop so the wheel's result stays shown.
                         mHandler.removeMessages(117);
@@ -135,7 +135,7 @@ public class MainFragment1 extends BaseFragment {
                         flag = 2;
 
                         if(activity.getApp_config().isSound()) {
-                            paySound1(R.raw.wheel_tick, false);
+                            playSound1(R.raw.wheel_tick, false);
                         }
                         startShowResult();
                         break;
@@ -184,7 +184,7 @@ public class MainFragment1 extends BaseFragment {
 
                 MainActivity1	activity=(MainActivity1)getActivity();
                 if(activity != null && activity.getApp_config() != null && activity.getApp_config().isSound() && flag == 2) {
-                    paySound3(R.raw.wheel_tick, false);
+                    playSound3(R.raw.wheel_tick, false);
                 }
 
                 // The message reschedules itself, so the loop runs until removeMessages(117) is
@@ -213,8 +213,8 @@ public class MainFragment1 extends BaseFragment {
 
         int[] colors = getContext().getResources().getIntArray(R.array.colors02);
 
-        int WIGHTSUM = 0;
-        int WINPOS = -1;
+        int weightTotal = 0;
+        int winIndex = -1;
         for(int index = 0 ; index < list.size(); index++) {
             TempleteItemData itemData = list.get(index);
             // Colors repeat cyclically: with 5 colors, index 5 gets colors[0].
@@ -223,16 +223,16 @@ public class MainFragment1 extends BaseFragment {
             // A probability of exactly 100 marks the winning item. If several items have it, the
             // last one wins.
             if(!TextUtils.isEmpty(itemData.getProbability()) && Integer.parseInt(itemData.getProbability()) == 100) {
-                WINPOS = index;
+                winIndex = index;
             }
 
-            WIGHTSUM += itemData.getWeight();
+            weightTotal += itemData.getWeight();
         }
 
         binding.templeteTitle.setText(templeteData.getTitle());
 
-        int wightSum = WIGHTSUM;
-        int winPos = WINPOS;
+        int wightSum = weightTotal;
+        int winPos = winIndex;
         x.task().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -240,9 +240,9 @@ public class MainFragment1 extends BaseFragment {
                 // A missing config is treated as quick stop, so the wheel spins for 3000 ms
                 // instead of 7000 ms.
                 if(activity.getApp_config() == null || activity.getApp_config().isQuick_stop()) {
-                    binding.wheelView.setRoingTime(3000);
+                    binding.wheelView.setRotateTime(3000);
                 } else {
-                    binding.wheelView.setRoingTime(7000);
+                    binding.wheelView.setRotateTime(7000);
                 }
 
                 binding.wheelView.swapList(list, wightSum, winPos==-1?null:list.get(winPos));
@@ -256,7 +256,7 @@ public class MainFragment1 extends BaseFragment {
      * Reuses the existing player if there is one, from the start. The player stops after 2 s, and
      * stopSound1 releases and nulls it so the next call creates a fresh one.
      */
-    private void paySound1(int res_id, boolean isLoop) {
+    private void playSound1(int res_id, boolean isLoop) {
         if(mPlayer1 != null) {
             mPlayer1.seekTo(0);
         } else {
@@ -282,7 +282,7 @@ public class MainFragment1 extends BaseFragment {
     /**
      * Creates a player only when none exists. Otherwise it starts the existing one again.
      */
-    private void paySound3(int res_id, boolean isLoop) {
+    private void playSound3(int res_id, boolean isLoop) {
         if(mPlayer1 == null) {
             mPlayer1 = MediaPlayer.create(getContext(), res_id);
             mPlayer1.setVolume(0.2f, 0.2f);
@@ -293,7 +293,7 @@ public class MainFragment1 extends BaseFragment {
     }
 
     private MediaPlayer mPlayer2;
-    private void paySound2(int res_id, boolean isLoop) {
+    private void playSound2(int res_id, boolean isLoop) {
         // A new player is created on every call; the previous one is released.
         if(mPlayer2 != null) {
             mPlayer2.release();

@@ -83,7 +83,7 @@ public class MineFragment1 extends BaseFragment {
             mInputMethodManager.hideSoftInputFromWindow(binding.rangeNum.getApplicationWindowToken(), 0);
     }
 
-    private void copyToPath() {
+    private void copyToClipboard() {
 
         StringBuffer buffer = new StringBuffer();
 
@@ -120,7 +120,7 @@ public class MineFragment1 extends BaseFragment {
                     SettingActivity.startActivity(getContext());
 
                 } else if (event == ActionBarView.RIGHT_BTN) {
-                    copyToPath();
+                    copyToClipboard();
                 }
             }
 
@@ -155,7 +155,7 @@ public class MineFragment1 extends BaseFragment {
         String end_range = binding.rangeMax.getText().toString();
         String get_num = binding.rangeNum.getText().toString();
 
-        boolean non_repeated = binding.btnCheck.isActivated();
+        boolean allowRepeats = binding.btnCheck.isActivated();
 
         if (TextUtils.isEmpty(start_range) && TextUtils.isEmpty(end_range)) {
             CommonUtils.showToast("请输入合理的取值范围");
@@ -176,7 +176,7 @@ public class MineFragment1 extends BaseFragment {
         // Only checked when btnCheck is off, the mode where getTargetValue refuses repeats. Its
         // retry loop ends only once an unused value turns up, so this stops a count larger than
         // the range. Example: min 1, max 5, count 5 gives 4 < 5 and is rejected.
-        if (!non_repeated && (max_value - min_value) < number) {
+        if (!allowRepeats && (max_value - min_value) < number) {
             // 范围内 实际可取数量 小于 限制可取的数量
             CommonUtils.showToast(getString(R.string.wink3015));
             return;
@@ -192,8 +192,8 @@ public class MineFragment1 extends BaseFragment {
         HomeListAdapter adapter = (HomeListAdapter) binding.listView.getAdapter();
 
         // Assumes the host activity is MainActivity1.
-        boolean app_value = ((MainActivity1) getActivity()).getApp_config().isResults_order();
-        if (!app_value) {
+        boolean resultsOrder = ((MainActivity1) getActivity()).getApp_config().isResults_order();
+        if (!resultsOrder) {
             // 不需要排序
             for (int i = 0; i < number; i++) {
                 BaseDataItem item = new BaseDataItem(i, 207);
@@ -205,8 +205,7 @@ public class MineFragment1 extends BaseFragment {
 
         } else {
             // 需要排序
-            boolean no_sort = binding.btnCheck.isActivated();
-            if (no_sort) {
+            if (allowRepeats) {
                 // Made before the loop because getTargetValue appends each value to sort_list when
                 // repeats are allowed.
                 sort_list = new ArrayList<>();
@@ -219,7 +218,7 @@ public class MineFragment1 extends BaseFragment {
 
             // Without repeats the values are only in the set, so the list is built after
             // generation.
-            if (!no_sort) {
+            if (!allowRepeats) {
                 sort_list = new ArrayList<>(numbers);
             }
 
