@@ -115,7 +115,7 @@ public class HomeListAdapter extends RecyclerView.Adapter implements View.OnClic
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder built below extends BaseViewsHolder, so this cast holds for each handled
         // type.
-        Object obj = getItemDate(position);
+        Object obj = getItemData(position);
         ((BaseViewsHolder) holder).updateContent(obj);
     }
 
@@ -231,7 +231,7 @@ public class HomeListAdapter extends RecyclerView.Adapter implements View.OnClic
         }
     }
 
-    private Object getItemDate(int position) {
+    private Object getItemData(int position) {
         return mDataList.get(position);
     }
 

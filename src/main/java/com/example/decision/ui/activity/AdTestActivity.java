@@ -57,12 +57,12 @@ public class AdTestActivity extends SmartActivity {
 
         // The splash slot asks for creatives sized 1080 by 1920 pixels, which is a portrait full
         // screen.
-        AdSlot mSplashAd = new AdSlot.Builder()
+        AdSlot splashAdSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_SPLASH_CODE_ID")
                 .setImageAcceptedSize(1080, 1920)
                 .build();
         // 加载开屏广告
-        mTTAdNative.loadSplashAd(mSplashAd, new TTAdNative.SplashAdListener() {
+        mTTAdNative.loadSplashAd(splashAdSlot, new TTAdNative.SplashAdListener() {
             // Errors and timeouts are only logged. The splash container stays as it was and the
             // screen does not close.
             @Override
